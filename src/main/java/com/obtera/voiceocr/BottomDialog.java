@@ -106,13 +106,15 @@ public class BottomDialog {
             animatorSet.start();
         }
 
-        // Animations stop, but no status goes to the callback and the text stays as it was.
+        // Animations stop and the interruption is reported; the text stays as it was.
         @Override
         public void onError(SpeechError error) {
             animatorSet.cancel();
             scaleAnimatorSet.cancel();
             Log.d(TAG, "onError " + error.getPlainDescription(true));
-
+            if (callback != null) {
+                callback.onRecongnizerStatusChange(kInterruptSpeechRecognizer, error.getPlainDescription(true));
+            }
         }
 
         @Override
@@ -136,6 +138,9 @@ public class BottomDialog {
 
         @Override
         public void onVolumeChanged(int i, byte[] bytes) {
+        if (callback != null) {
+            callback.onRecongnizerStatusChange(kSpeechVolumeChanged, String.valueOf(i));
+        }
         // 根据音量缩放背景图
         float level = 1;
         if (i > 5) {
@@ -143,11 +148,6 @@ public class BottomDialog {
         }
         if (i > 10) {
             level = 1.2f;
-        }
-        // This check runs last, so level ends at 1 below volume 15 and at 1.2 from 15 up. The 1.1
-        // value never survives.
-        if (i < 15) {
-            level = 1;
         }
         // The scale animation is rebuilt only when the level changes. Each rebuild starts from
         // scale 1, not from the current scale.

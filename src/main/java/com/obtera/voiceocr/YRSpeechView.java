@@ -59,7 +59,7 @@ public class YRSpeechView extends ReactContextBaseJavaModule {
   }
 
   @ReactMethod
-  public void removeListeners() {
+  public void removeListeners(Integer count) {
     eventName = null;
   }
 
@@ -93,8 +93,8 @@ public class YRSpeechView extends ReactContextBaseJavaModule {
                 }
                 //执行 JS 事件监听回调
                 WritableMap params = Arguments.createMap();
-                // Constant payload; type and msg are not forwarded to JS.
-                params.putString("eventProperty", "someValue");
+                params.putString("type", type);
+                params.putString("msg", msg);
                 sendEvent(reactContext, eventName, params);
               }
             }).show();
