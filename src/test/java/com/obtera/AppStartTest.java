@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 
@@ -34,7 +35,7 @@ public class AppStartTest {
 
     MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
     assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
-    android.view.ViewGroup content = activity.findViewById(android.R.id.content);
+    ViewGroup content = activity.findViewById(android.R.id.content);
     assertTrue(content.getChildAt(0) instanceof ReactRootView);
 
     List<String> modules = new ArrayList<>();

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactPackage;
@@ -54,9 +55,9 @@ public class Start {
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     Activity activity = Robolectric.buildActivity(
         Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+    ViewGroup content = activity.findViewById(android.R.id.content);
     System.out.println(activity.getClass().getSimpleName() + " is resumed, showing "
-        + activity.findViewById(android.R.id.content).getClass().getSimpleName() + " with "
-        + ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getClass().getSimpleName());
+        + content.getClass().getSimpleName() + " with " + content.getChildAt(0).getClass().getSimpleName());
 
     // The user allowed the microphone; the React context stands in for the JS runtime.
     shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);

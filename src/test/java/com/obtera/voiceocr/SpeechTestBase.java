@@ -60,7 +60,10 @@ public abstract class SpeechTestBase {
     @Implementation
     protected <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface) {
       return jsInterface.cast(Proxy.newProxyInstance(jsInterface.getClassLoader(), new Class<?>[] {jsInterface},
-          (proxy, method, args) -> emitted.add(args) ? null : null));
+          (proxy, method, args) -> {
+            emitted.add(args);
+            return null;
+          }));
     }
   }
 
