@@ -37,7 +37,15 @@ public class YRSpeechView extends ReactContextBaseJavaModule {
 
   }
 
-
+  /**
+   * React Native calls this when the context is torn down, as on a reload; the module that
+   * replaces this one registers itself.
+   */
+  @Override
+  public void invalidate() {
+    super.invalidate();
+    EventBus.getDefault().unregister(this);
+  }
 
   @Override
   public String getName() {

@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.pm.PackageManager;
 
+import com.facebook.react.bridge.ReactApplicationContext;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 public class PermissionTest extends SpeechTestBase {
 
@@ -33,6 +36,19 @@ public class PermissionTest extends SpeechTestBase {
     assertTrue(dialog().isShowing());
     service().onResult(iat(1, null, "你好"), true);
     assertArrayEquals(new Object[] {"speechRecognizerResult", "你好"}, results.get(0));
+  }
+
+  @Test
+  public void afterAReloadOnlyTheNewModuleOpensADialogOnTheGrant() {
+    YRSpeechView old = speech;
+    ReactApplicationContext context = new ReactApplicationContext(activity.getApplication());
+    context.onHostResume(activity);
+    speech = (YRSpeechView) new YRSpeechPackage().createNativeModules(context).get(0);
+    old.invalidate();
+    askWithoutPermission();
+    activity.onRequestPermissionsResult(0, mic, new int[] {PackageManager.PERMISSION_GRANTED});
+    idle();
+    assertEquals(1, ShadowDialog.getShownDialogs().size());
   }
 
   @Test
