@@ -106,12 +106,18 @@ public class BottomDialog {
             animatorSet.start();
         }
 
-        // Animations stop and the interruption is reported; the text stays as it was.
+        // Animations stop, the interruption is reported and the restart button replaces the
+        // animation, as on a timeout.
         @Override
         public void onError(SpeechError error) {
             animatorSet.cancel();
             scaleAnimatorSet.cancel();
             Log.d(TAG, "onError " + error.getPlainDescription(true));
+            titleTv.setText("抱歉，没有听清楚");
+            contentTv.setText("点击下方麦克风再试试");
+            contentTv.setVisibility(View.VISIBLE);
+            animatorCl.setVisibility(View.INVISIBLE);
+            restartIv.setVisibility(View.VISIBLE);
             if (callback != null) {
                 callback.onRecongnizerStatusChange(kInterruptSpeechRecognizer, error.getPlainDescription(true));
             }

@@ -52,10 +52,14 @@ public class StatusEventsTest extends SpeechTestBase {
   }
 
   @Test
-  public void anErrorReportsTheInterruption() {
+  public void anErrorReportsTheInterruptionAndOffersTheMic() {
     speech.addListener("speechStatus");
     open();
     service().onError(new SpeechError(10118, "您好像没有说话哦"));
     assertTrue(statuses().get(1).startsWith("speechStatus/interruptSpeechRecognizer:您好像没有说话哦"));
+    assertEquals("抱歉，没有听清楚", text(R.id.tv_title));
+    assertEquals(View.VISIBLE, view(R.id.iv_restart).getVisibility());
+    view(R.id.iv_restart).performClick();
+    assertEquals("需要什么，请讲", text(R.id.tv_title));
   }
 }
