@@ -162,6 +162,8 @@ public class BottomDialog {
         }
         preLevel = level;
         scaleAnimatorSet.cancel();
+        scaleAnimatorSet = new AnimatorSet();
+        scaleAnimatorSet.setInterpolator(new LinearInterpolator());
         ObjectAnimator iv3AnimatorScaleX = ObjectAnimator.ofFloat(iv3, "scaleX", 1, level);
         ObjectAnimator iv3AnimatorScaleY = ObjectAnimator.ofFloat(iv3, "scaleY", 1, level);
         ObjectAnimator iv1AnimatorScaleX = ObjectAnimator.ofFloat(iv1, "scaleX", 1, level);
