@@ -353,14 +353,23 @@ public class BottomDialog {
         mIat = SpeechRecognizer.createRecognizer(context, mInitListener);
         initAnimator();
         startVoice();
-        // Every dismissal path cancels and destroys the recognizer, whether from the close button
-        // or the delayed close.
+        // Every dismissal path cancels and destroys the recognizer, whether from the close button,
+        // the back key or the delayed close.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (mIat != null) {
                     mIat.cancel();
                     mIat.destroy();
+                }
+            }
+        });
+        // The back key cancels the dialog; the exit status goes out as with the close button.
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                if (callback != null) {
+                    callback.onRecongnizerStatusChange(kExitSpeechRecognizer, "");
                 }
             }
         });
