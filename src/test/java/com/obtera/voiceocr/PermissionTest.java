@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.pm.PackageManager;
 
-import com.facebook.react.bridge.ReactApplicationContext;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,9 +39,7 @@ public class PermissionTest extends SpeechTestBase {
   @Test
   public void afterAReloadOnlyTheNewModuleOpensADialogOnTheGrant() {
     YRSpeechView old = speech;
-    ReactApplicationContext context = new ReactApplicationContext(activity.getApplication());
-    context.onHostResume(activity);
-    speech = (YRSpeechView) new YRSpeechPackage().createNativeModules(context).get(0);
+    speech = newModule();
     old.invalidate();
     askWithoutPermission();
     activity.onRequestPermissionsResult(0, mic, new int[] {PackageManager.PERMISSION_GRANTED});

@@ -78,9 +78,14 @@ public abstract class SpeechTestBase {
     SpeechRecognizer.startCode = 0;
     activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    speech = newModule();
+  }
+
+  /** The module of a new React context on the activity, as a start or a reload makes it. */
+  YRSpeechView newModule() {
     ReactApplicationContext context = new ReactApplicationContext(activity.getApplication());
     context.onHostResume(activity);
-    speech = (YRSpeechView) new YRSpeechPackage().createNativeModules(context).get(0);
+    return (YRSpeechView) new YRSpeechPackage().createNativeModules(context).get(0);
   }
 
   @After
