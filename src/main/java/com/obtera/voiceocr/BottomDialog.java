@@ -377,25 +377,25 @@ public class BottomDialog {
     }
 
     /**
-     * The set's 3000 ms duration overrides each child's duration. A repeat count of -1 loops
+     * The set's 3000 ms duration overrides each child's duration, and every animator repeats
      * forever. The alpha animators reverse, so the rings fade in and out, and iv1 turns the
      * opposite way to iv2 and iv3.
      */
     private void initAnimator() {
         iv3Animator = ObjectAnimator.ofFloat(iv3, "rotation", 0, 360);
-        iv3Animator.setRepeatCount(-1);
+        iv3Animator.setRepeatCount(ValueAnimator.INFINITE);
         iv3Animator.setRepeatMode(ValueAnimator.RESTART);
         iv2Animator = ObjectAnimator.ofFloat(iv2, "rotation", 0, 360);
         iv2AlphaAnimator = ObjectAnimator.ofFloat(iv2, "alpha", 0f, 0.7f);
-        iv2Animator.setRepeatCount(-1);
+        iv2Animator.setRepeatCount(ValueAnimator.INFINITE);
         iv2Animator.setRepeatMode(ValueAnimator.RESTART);
-        iv2AlphaAnimator.setRepeatCount(-1);
+        iv2AlphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
         iv2AlphaAnimator.setRepeatMode(ValueAnimator.REVERSE);
         iv1Animator = ObjectAnimator.ofFloat(iv1, "rotation", 360, 0);
         iv1AlphaAnimator = ObjectAnimator.ofFloat(iv1, "alpha", 0.7f, 0f);
-        iv1Animator.setRepeatCount(-1);
+        iv1Animator.setRepeatCount(ValueAnimator.INFINITE);
         iv1Animator.setRepeatMode(ValueAnimator.RESTART);
-        iv1AlphaAnimator.setRepeatCount(-1);
+        iv1AlphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
         iv1AlphaAnimator.setRepeatMode(ValueAnimator.REVERSE);
         animatorSet = new AnimatorSet();
         animatorSet.setDuration(3000);
