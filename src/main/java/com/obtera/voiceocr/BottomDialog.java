@@ -143,16 +143,16 @@ public class BottomDialog {
         }
 
         @Override
-        public void onVolumeChanged(int i, byte[] bytes) {
+        public void onVolumeChanged(int volume, byte[] bytes) {
         if (callback != null) {
-            callback.onRecongnizerStatusChange(kSpeechVolumeChanged, String.valueOf(i));
+            callback.onRecongnizerStatusChange(kSpeechVolumeChanged, String.valueOf(volume));
         }
         // 根据音量缩放背景图
         float level = 1;
-        if (i > 5) {
+        if (volume > 5) {
             level = 1.1f;
         }
-        if (i > 10) {
+        if (volume > 10) {
             level = 1.2f;
         }
         // The scale animation is rebuilt only when the level changes. Each rebuild starts from
@@ -210,9 +210,9 @@ public class BottomDialog {
         if (pgs.equals("rpl")) {
             rg = rg.replace("[", "").replace("]", "");
             String[] split = rg.split(",");
-            int charger1 = Integer.parseInt(split[0]);
-            int charger2 = Integer.parseInt(split[1]);
-            for (int i = charger1; i <= charger2; i++) {
+            int rangeStart = Integer.parseInt(split[0]);
+            int rangeEnd = Integer.parseInt(split[1]);
+            for (int i = rangeStart; i <= rangeEnd; i++) {
                 mIatResults.remove(i + "");
             }
         }
