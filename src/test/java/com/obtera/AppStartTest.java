@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.NativeModule;
@@ -39,7 +38,7 @@ public class AppStartTest {
     assertTrue(content.getChildAt(0) instanceof ReactRootView);
 
     List<String> modules = new ArrayList<>();
-    for (ReactPackage reactPackage : ((ReactApplication) app).getReactNativeHost().getReactInstanceManager().getPackages()) {
+    for (ReactPackage reactPackage : app.getReactNativeHost().getReactInstanceManager().getPackages()) {
       if (reactPackage instanceof YRSpeechPackage) {
         for (NativeModule module : reactPackage.createNativeModules(new ReactApplicationContext(app))) {
           modules.add(module.getName());
